@@ -1,0 +1,9 @@
+// Stand-in for the platform's exception factory.
+package kd.ebg.egf.common.exception;
+
+public class EBExceiptionUtil {
+
+    public static RuntimeException serviceException(String message) {
+        return new RuntimeException(message);
+    }
+}

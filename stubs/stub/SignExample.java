@@ -1,0 +1,13 @@
+// Example start: does the platform's part, signing each argument and printing the signed data.
+package stub;
+
+import kd.ebg.aqap.banks.gzcb.dc.sign.SignService;
+
+public class SignExample {
+
+    public static void main(String[] args) {
+        for (String msg : args) {
+            System.out.println(new SignService().sign(msg));
+        }
+    }
+}
