@@ -1,4 +1,4 @@
-// Example start: does the platform's part, signing each argument and printing the signed data.
+// Example start: signs each argument as the platform does and prints the signed data.
 package stub;
 
 import kd.ebg.aqap.banks.gzcb.dc.sign.SignService;

@@ -41,8 +41,7 @@ public class SignServer {
                     signer.update(data);
                     answer = "<signed_data>" + Base64.getEncoder().encodeToString(signer.sign()) + "</signed_data>";
                 }
-            } catch (Exception e) {
-                // answered with <error_no>
+            } catch (Exception notHeldTogether) {
             }
             byte[] reply = ("<msg><msg_body>" + answer + "</msg_body></msg>").getBytes(charset);
             exchange.sendResponseHeaders(200, reply.length);

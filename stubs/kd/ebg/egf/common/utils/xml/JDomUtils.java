@@ -1,4 +1,4 @@
-// Stand-in for the platform's XML helper, parsing with JDOM.
+// Stand-in for the platform's XML helper.
 package kd.ebg.egf.common.utils.xml;
 
 import java.io.ByteArrayInputStream;

@@ -2,7 +2,7 @@ package kd.ebg.aqap.banks.gzcb.dc;
 
 public class BankBusinessConfig {
 
-    /** SM (国密) signing: the system property gzcb.useSM, off when unset. */
+    /** SM (国密) signing: system property gzcb.useSM. */
     public static boolean isUseSM() {
         return Boolean.getBoolean("gzcb.useSM");
     }
