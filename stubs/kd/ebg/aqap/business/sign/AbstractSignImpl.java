@@ -21,12 +21,13 @@ public abstract class AbstractSignImpl {
 
     public String doBiz() {
         String charset = RequestContextUtils.getCharset();
+        String uri = getConnectionURI();
+        Map<String, String> headers = getHttpHeader();
         try {
-            String uri = getConnectionURI() == null ? "/" : getConnectionURI();
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://" + System.getProperty("sign.server") + uri).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://" + System.getProperty("sign.server") + (uri == null ? "/" : uri)).openConnection();
             connection.setDoOutput(true);
-            if (getHttpHeader() != null) {
-                getHttpHeader().forEach(connection::setRequestProperty);
+            if (headers != null) {
+                headers.forEach(connection::setRequestProperty);
             }
             connection.getOutputStream().write(pack().getBytes(charset));
             return parse(new String(connection.getInputStream().readAllBytes(), charset));

@@ -1,4 +1,4 @@
-// Stand-in for the platform's logger: writes each line to standard error.
+// Stand-in for the platform's logger: writes to standard error.
 package kd.ebg.egf.common.log;
 
 public class EBGLogger {
