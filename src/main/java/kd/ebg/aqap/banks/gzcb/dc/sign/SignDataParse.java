@@ -12,22 +12,22 @@ import org.jdom2.Element;
 public class SignDataParse {
 
     /**
-     * sidnedContent must not be null. A response carrying <error_no> or lacking <signed_data> ends
+     * signedContent must not be null. A response carrying <error_no> or lacking <signed_data> ends
      * in a service exception, never a null return.
      */
-    public static String getSignedData(String sidnedContent)  {
+    public static String getSignedData(String signedContent)  {
         EBGLogger log = EBGLogger.getInstance().getLogger(SignDataParse.class);
         log.info(ResManager.loadKDString("准备解析返回的节点<signed_data>数据。", "SignService_0", "ebg-aqap-banks-gzcb-dc", new Object[0]));
         // Prepend an XML declaration when the response lacks one
-        if (!sidnedContent.startsWith("<?xml")) {
+        if (!signedContent.startsWith("<?xml")) {
             String add = "<?xml version=\"1.0\" encoding=\"" + RequestContextUtils.getCharset() + "\"?>";
             log.info(String.format(ResManager.loadKDString("返回数据未包含<?xml 头指令,银企补充数据:%s", "SignService_4", "ebg-aqap-banks-gzcb-dc", new Object[0]), add));
-            sidnedContent = add + sidnedContent;
+            signedContent = add + signedContent;
         }
         // Every "UTF-8" in the text, payload included, becomes the request charset, so the
         // declaration agrees with the charset handed to the parser.
-        sidnedContent=sidnedContent.replaceAll("UTF-8", RequestContextUtils.getCharset());
-        Element msg = JDomUtils.string2Root(sidnedContent, RequestContextUtils.getCharset());
+        signedContent=signedContent.replaceAll("UTF-8", RequestContextUtils.getCharset());
+        Element msg = JDomUtils.string2Root(signedContent, RequestContextUtils.getCharset());
         Element msgBody = DomHelper.getChildElementNotNull(msg, "msg_body");
         String errorNo = DomHelper.getChildText(msgBody, "error_no");
         // Any <error_no> element fails the signing, even an empty one; only its absence lets
